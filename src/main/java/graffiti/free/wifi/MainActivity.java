@@ -108,6 +108,10 @@ public class MainActivity extends Activity {
 					}
 				}
 			}
+			// Runs from onCreate too, before onResume makes the adapter.
+			if (wifiAdapter != null) {
+				wifiAdapter.notifyDataSetChanged();
+			}
 		}
 	}
 }

@@ -3,8 +3,10 @@ package graffiti.free.wifi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,13 +28,18 @@ public class MainActivityTest {
 	ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
 	MainActivity activity = controller.get();
 
-	/** Sets the last scan's results from SSID and capabilities pairs */
+	/** Sets the last scan's results from SSID and capabilities pairs; none sets them to null. */
 	void scan(String... ssidAndCapabilities) {
-		List<ScanResult> results = new ArrayList<>();
+		List<ScanResult> results = ssidAndCapabilities.length > 0 ? new ArrayList<>() : null;
 		for (int i = 0; i < ssidAndCapabilities.length; i += 2) {
 			results.add(ShadowScanResult.newInstance(ssidAndCapabilities[i], "", ssidAndCapabilities[i + 1], 0, 0));
 		}
 		shadowOf(activity.getSystemService(WifiManager.class)).setScanResults(results);
+	}
+
+	void broadcast() {
+		activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The rows on screen, each as SSID:icon. */
@@ -62,5 +69,22 @@ public class MainActivityTest {
 		ListView list = activity.findViewById(R.id.list);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void scanBroadcastReplacesRowsOnlyWhileInFront() {
+		scan("Home", "[WEP]");
+		controller.setup();
+		scan("Cafe", "[WPA2-PSK]");
+		broadcast();
+		assertEquals("Cafe:password ", rows());
+		scan();
+		broadcast();
+		assertEquals("", rows());
+
+		controller.pause();
+		scan("Bus", "");
+		broadcast();
+		assertEquals("", rows());
 	}
 }
