@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		list = (ListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		mainWifiObj = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		wifiReciever = new WifiScanReceiver();
 		mainWifiObj.startScan();
