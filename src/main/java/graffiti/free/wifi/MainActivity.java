@@ -49,10 +49,9 @@ public class MainActivity extends Activity {
 		mainWifiObj = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		wifiReciever = new WifiScanReceiver();
 		mainWifiObj.startScan();
-		WifiScanReceiver wifiReceiver = new WifiScanReceiver();
 		// Fills the list from the last cached scan before any broadcast arrives; the intent is not
 		// read.
-		wifiReceiver.onReceive(getApplicationContext(), getIntent());
+		new WifiScanReceiver().onReceive(getApplicationContext(), getIntent());
 	}
 
 	protected void onPause() {
