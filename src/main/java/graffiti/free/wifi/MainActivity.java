@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
 		mainWifiObj.startScan();
 		// Fills the list from the last cached scan before any broadcast arrives; the intent is not
 		// read.
-		new WifiScanReceiver().onReceive(getApplicationContext(), getIntent());
+		wifiReciever.onReceive(getApplicationContext(), getIntent());
 	}
 
 	protected void onPause() {
